@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.swing.SwingUtilities;
+
 public class CompilerDriver {
 
     protected LexicalAnalyzer lexicalAnalyzer;
@@ -44,11 +46,16 @@ public class CompilerDriver {
             // Set before the GUI opens, so a GUI failure would not change the reported status.
             status = 0;//success
             
-            // open the results with a test GUI.
-            TestGUI g = new TestGUI();
-            g.setTokenList(tokens);
-            g.setAST(theAST);
-            g.show();
+            // open the results with a test GUI, built on the event dispatch thread so that the
+            // token list is not filled while Swing lays it out.
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    TestGUI g = new TestGUI();
+                    g.setTokenList(tokens);
+                    g.setAST(theAST);
+                    g.show();
+                }
+            });
 
         } catch(LexicalException e) {
             e.printStackTrace();

@@ -25,6 +25,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
         // setup the input
         reader = new LineNumberReader(new InputStreamReader(input),
                                       PUSH_BACK_SIZE);
+        reader.setLineNumber(1); // first line is line 1
         
         // Token list
         List tokenList = new LinkedList();
@@ -63,6 +64,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                     // Sets chr back from the lookahead value; otherwise a lookahead of -1 would
                     // end the loop before EOT is emitted.
                     reader.reset(); // roll-back to '+'
+                    chr = '+';
                     token = TokenFactory.createToken("+",reader.getLineNumber());
                 }
             } 
@@ -78,6 +80,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                 } 
                 else {
                     reader.reset();
+                    chr = '-';
                     token = TokenFactory.createToken("-",reader.getLineNumber());
                 }
             } 
@@ -90,6 +93,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                 } 
                 else {
                     reader.reset();
+                    chr = '>';
                     token = TokenFactory.createToken(">",reader.getLineNumber());
                 }
             } 
@@ -102,6 +106,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                 } 
                 else {
                     reader.reset();
+                    chr = '<';
                     token = TokenFactory.createToken("<",reader.getLineNumber());
                 }
             } 
@@ -114,6 +119,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                 } 
                 else {
                     reader.reset();
+                    chr = '=';
                     token = TokenFactory.createToken("=",reader.getLineNumber());
                 }
             } 
@@ -125,6 +131,7 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
                 } 
                 else {
                     reader.reset();
+                    chr = '!';
                     token = TokenFactory.createToken("!",reader.getLineNumber());
                 }
             } 
