@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.swing.SwingUtilities;
@@ -21,17 +22,17 @@ public class CompilerDriverTest {
 
     @After
     public void closeWindows() throws Exception {
-        for(TestGUI g : openWindows())
-            g.dispose();
+        for(Iterator iter = openWindows().iterator(); iter.hasNext(); )
+            ((TestGUI)iter.next()).dispose();
     }
 
     /** The driver builds its window on the event thread; waits for it, then lists those still open. */
-    private List<TestGUI> openWindows() throws Exception {
+    private List openWindows() throws Exception {
         SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
-        List<TestGUI> open = new ArrayList<TestGUI>();
+        List open = new ArrayList();
         for(Frame f : Frame.getFrames())
             if(f instanceof TestGUI && f.isDisplayable())
-                open.add((TestGUI)f);
+                open.add(f);
         return open;
     }
 
@@ -48,9 +49,9 @@ public class CompilerDriverTest {
         File f = source("PROGRAM p\nDECLARE { a : int }\nRUN { a = 1 + 2 }\n");
         assertEquals(0, new CompilerDriver().compile(f));
 
-        List<TestGUI> open = openWindows();
+        List open = openWindows();
         assertEquals(1, open.size());
-        TestGUI g = open.get(0);
+        TestGUI g = (TestGUI)open.get(0);
         assertEquals(17, g.modelTokens.size());
         assertEquals(TOKConstants.TOK_EOT, ((TokenFactory.Token)g.modelTokens.lastElement()).getType());
         assertEquals(g.modelTokens.size(), g.listTokens.getModel().getSize());
