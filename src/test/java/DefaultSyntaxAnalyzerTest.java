@@ -27,11 +27,12 @@ public class DefaultSyntaxAnalyzerTest implements ASTConstants {
         return node.getToken().getSpelling();
     }
 
-    private void assertSyntaxError(String text) throws Exception {
+    private void assertSyntaxError(String text, String expected) throws Exception {
         try {
             parse(text);
             fail("no SyntaxException for: " + text);
         } catch(SyntaxException e) {
+            assertTrue(e.getMessage(), e.getMessage().startsWith(expected));
         }
     }
 
@@ -85,8 +86,8 @@ public class DefaultSyntaxAnalyzerTest implements ASTConstants {
 
     @Test
     public void rejectsAMissingProgramAnEmptyDeclareAndTrailingInput() throws Exception {
-        assertSyntaxError("DECLARE { a : int } RUN { a = 1 }");
-        assertSyntaxError("PROGRAM p DECLARE { } RUN { a = 1 }");
-        assertSyntaxError("PROGRAM p DECLARE { a : int } RUN { a = 1 } a");
+        assertSyntaxError("DECLARE { a : int } RUN { a = 1 }", "Expected PROGRAM here");
+        assertSyntaxError("PROGRAM p DECLARE { } RUN { a = 1 }", "Expected IDENTIFIER here");
+        assertSyntaxError("PROGRAM p DECLARE { a : int } RUN { a = 1 } a", "Expected no more input");
     }
 }
