@@ -21,7 +21,7 @@ public class CompilerDriver {
      * yield 1, while IO errors propagate to the caller.
      */
     public int compile(File file) throws IOException {
-        FileInputStream fis;
+        FileInputStream fis = null;
         int status = 1;//fail
         
         try {
@@ -61,6 +61,9 @@ public class CompilerDriver {
             e.printStackTrace();
         } catch(SyntaxException e) {
             e.printStackTrace();
+        } finally {
+            if(fis != null)
+                fis.close();
         }
 
         return status;

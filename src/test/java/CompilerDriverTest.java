@@ -5,6 +5,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.PrintStream;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -44,10 +48,27 @@ public class CompilerDriverTest {
         return f;
     }
 
+    /** Counts this process's file descriptors (Linux /proc) that are open on the file. */
+    private int openHandles(File f) throws Exception {
+        int n = 0;
+        DirectoryStream fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"));
+        for(Iterator iter = fds.iterator(); iter.hasNext(); ) {
+            try {
+                if(Files.readSymbolicLink((Path)iter.next()).equals(f.toPath().toRealPath()))
+                    n++;
+            } catch(java.io.IOException e) {
+                // the descriptor closed while listing
+            }
+        }
+        fds.close();
+        return n;
+    }
+
     @Test
     public void compilesAGoodProgramAndShowsTokensAndTree() throws Exception {
         File f = source("PROGRAM p\nDECLARE { a : int }\nRUN { a = 1 + 2 }\n");
         assertEquals(0, new CompilerDriver().compile(f));
+        assertEquals(0, openHandles(f));
 
         List open = openWindows();
         assertEquals(1, open.size());
@@ -67,8 +88,11 @@ public class CompilerDriverTest {
 
     @Test
     public void lexicalAndSyntaxErrorsYieldOneAndNoWindow() throws Exception {
-        assertEquals(1, new CompilerDriver().compile(source("PROGRAM p ?")));
-        assertEquals(1, new CompilerDriver().compile(source("PROGRAM p DECLARE { a : int } RUN { a = a +")));
+        File lexical = source("PROGRAM p ?");
+        File syntax = source("PROGRAM p DECLARE { a : int } RUN { a = a +");
+        assertEquals(1, new CompilerDriver().compile(lexical));
+        assertEquals(1, new CompilerDriver().compile(syntax));
+        assertEquals(0, openHandles(lexical) + openHandles(syntax));
         assertTrue(openWindows().isEmpty());
     }
 
