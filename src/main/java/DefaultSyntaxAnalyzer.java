@@ -79,7 +79,7 @@ public class DefaultSyntaxAnalyzer implements SyntaxAnalyzer,ASTConstants,TOKCon
     // <Identifier> ::= <letter> (<letter>|<digit)*
     // Terminal
     protected ASTNode parseIdentifier() throws SyntaxException {
-        if(currentToken.getType() == TOK_IDENTIFIER) {//4
+        if(currentToken.getType() == TOK_IDENTIFIER) {
             ASTNode tree = new ASTNode(currentToken,AST_IDENTIFIER); // create node with current token
             acceptIt();
             return tree;

@@ -31,11 +31,11 @@ public class TokenFactory
 	}
 
 	/**
-	 * The spelling "EOT" goes straight to type 6 and skips createToken, so an identifier spelled
-	 * EOT still gets type 4.
+	 * The spelling "EOT" goes straight to TOK_EOT and skips createToken, so an identifier spelled
+	 * EOT still gets TOK_IDENTIFIER.
 	 */
 	public static Token createEOT(int _lineno) {
-		return new Token("EOT",6,_lineno);
+		return new Token("EOT",TOK_EOT,_lineno);
 	}
 
 	public static Token createToken(String s, int _lineno) throws LexicalException {
@@ -43,52 +43,52 @@ public class TokenFactory
 		int t = -1;
 		// Every comparison ignores case, so "while" and "While" give the same type as "WHILE". The
 		// stored spelling keeps the caller's case.
-		if (s.equalsIgnoreCase("+")) t = 0;
-		else if (s.equalsIgnoreCase("++")) t = 7;
-		else if (s.equalsIgnoreCase("+=")) t = 8;
-		else if (s.equalsIgnoreCase("-")) t = 1;
-		else if (s.equalsIgnoreCase("--")) t = 13;
-		else if (s.equalsIgnoreCase("-=")) t = 14;
-		else if (s.equalsIgnoreCase("*")) t = 2;
-		else if (s.equalsIgnoreCase("/")) t = 3;
-		else if (s.equalsIgnoreCase("PROGRAM")) t = 9;
-		else if (s.equalsIgnoreCase("DECLARE")) t = 33;
-		else if (s.equalsIgnoreCase("{")) t = 11;
-		else if (s.equalsIgnoreCase("}")) t = 12;
-		else if (s.equalsIgnoreCase("WHILE")) t = 27;
-		else if (s.equalsIgnoreCase("DO")) t = 28;
-		else if (s.equalsIgnoreCase("FOR")) t = 29;
-		else if (s.equalsIgnoreCase("TO")) t = 30;
-		else if (s.equalsIgnoreCase("DOWNTO")) t = 31;
-		else if (s.equalsIgnoreCase("STEP")) t = 32;
-		else if (s.equalsIgnoreCase("IF")) t = 24;
-		else if (s.equalsIgnoreCase("THEN")) t = 25;
-		else if (s.equalsIgnoreCase("ELSE")) t = 26;
-		else if (s.equalsIgnoreCase("TYPE")) t = 22;
-		else if (s.equalsIgnoreCase("RECORD")) t = 23;
-		else if (s.equalsIgnoreCase("=")) t = 21;
-		else if (s.equalsIgnoreCase("==")) t = 15;
-		else if (s.equalsIgnoreCase("!=")) t = 16;
-		else if (s.equalsIgnoreCase(">")) t = 17;
-		else if (s.equalsIgnoreCase("<")) t = 19;
-		else if (s.equalsIgnoreCase(">=")) t = 18;
-		else if (s.equalsIgnoreCase("<=")) t = 20;
-		else if (s.equalsIgnoreCase("&&")) t = 34;
-		else if (s.equalsIgnoreCase("||")) t = 35;
-		else if (s.equalsIgnoreCase("&")) t = 36;
-		else if (s.equalsIgnoreCase("|")) t = 37;
-		else if (s.equalsIgnoreCase("!")) t = 38;
-		else if (s.equalsIgnoreCase("~")) t = 39;
-		else if (s.equalsIgnoreCase(",")) t = 40;
-		else if (s.equalsIgnoreCase(":")) t = 41;
-		else if (s.equalsIgnoreCase("TRUE")) t = 42;
-		else if (s.equalsIgnoreCase("FALSE")) t = 43;
-		else if (s.equalsIgnoreCase("(")) t = 44;
-		else if (s.equalsIgnoreCase(")")) t = 45;
-		else if (s.equalsIgnoreCase("RUN")) t = 46;
-		else if (s.equalsIgnoreCase(";")) t = 47;
-		else if (Character.isDigit(s.charAt(0))) t = 5;
-		else if (Character.isJavaIdentifierStart(s.charAt(0))) t = 4;
+		if (s.equalsIgnoreCase("+")) t = TOK_PLUS;
+		else if (s.equalsIgnoreCase("++")) t = TOK_INCREMENT_1;
+		else if (s.equalsIgnoreCase("+=")) t = TOK_INCREMENT_X;
+		else if (s.equalsIgnoreCase("-")) t = TOK_MINUS;
+		else if (s.equalsIgnoreCase("--")) t = TOK_DECREMENT_1;
+		else if (s.equalsIgnoreCase("-=")) t = TOK_DECREMENT_X;
+		else if (s.equalsIgnoreCase("*")) t = TOK_MUL;
+		else if (s.equalsIgnoreCase("/")) t = TOK_DIV;
+		else if (s.equalsIgnoreCase("PROGRAM")) t = TOK_PROGRAM;
+		else if (s.equalsIgnoreCase("DECLARE")) t = TOK_DECLARE;
+		else if (s.equalsIgnoreCase("{")) t = TOK_BLOCKBEGIN;
+		else if (s.equalsIgnoreCase("}")) t = TOK_BLOCKEND;
+		else if (s.equalsIgnoreCase("WHILE")) t = TOK_WHILE;
+		else if (s.equalsIgnoreCase("DO")) t = TOK_DO;
+		else if (s.equalsIgnoreCase("FOR")) t = TOK_FOR;
+		else if (s.equalsIgnoreCase("TO")) t = TOK_TO;
+		else if (s.equalsIgnoreCase("DOWNTO")) t = TOK_DOWNTO;
+		else if (s.equalsIgnoreCase("STEP")) t = TOK_STEP;
+		else if (s.equalsIgnoreCase("IF")) t = TOK_IF;
+		else if (s.equalsIgnoreCase("THEN")) t = TOK_THEN;
+		else if (s.equalsIgnoreCase("ELSE")) t = TOK_ELSE;
+		else if (s.equalsIgnoreCase("TYPE")) t = TOK_TYPE;
+		else if (s.equalsIgnoreCase("RECORD")) t = TOK_RECORD;
+		else if (s.equalsIgnoreCase("=")) t = TOK_ASSIGN;
+		else if (s.equalsIgnoreCase("==")) t = TOK_EQ;
+		else if (s.equalsIgnoreCase("!=")) t = TOK_NEQ;
+		else if (s.equalsIgnoreCase(">")) t = TOK_GT;
+		else if (s.equalsIgnoreCase("<")) t = TOK_LT;
+		else if (s.equalsIgnoreCase(">=")) t = TOK_GTE;
+		else if (s.equalsIgnoreCase("<=")) t = TOK_LTE;
+		else if (s.equalsIgnoreCase("&&")) t = TOK_CONDAND;
+		else if (s.equalsIgnoreCase("||")) t = TOK_CONDOR;
+		else if (s.equalsIgnoreCase("&")) t = TOK_AND;
+		else if (s.equalsIgnoreCase("|")) t = TOK_OR;
+		else if (s.equalsIgnoreCase("!")) t = TOK_NOT;
+		else if (s.equalsIgnoreCase("~")) t = TOK_COMPLEMENT;
+		else if (s.equalsIgnoreCase(",")) t = TOK_COMMA;
+		else if (s.equalsIgnoreCase(":")) t = TOK_COLON;
+		else if (s.equalsIgnoreCase("TRUE")) t = TOK_TRUE;
+		else if (s.equalsIgnoreCase("FALSE")) t = TOK_FALSE;
+		else if (s.equalsIgnoreCase("(")) t = TOK_OPEN_PAR;
+		else if (s.equalsIgnoreCase(")")) t = TOK_CLOSE_PAR;
+		else if (s.equalsIgnoreCase("RUN")) t = TOK_RUN;
+		else if (s.equalsIgnoreCase(";")) t = TOK_SEMICOLON;
+		else if (Character.isDigit(s.charAt(0))) t = TOK_INT_LITERAL;
+		else if (Character.isJavaIdentifierStart(s.charAt(0))) t = TOK_IDENTIFIER;
 		else {
 			System.out.println("hello world");
 			throw new LexicalException("unknown character sequence: '" + s + "'",_lineno);
