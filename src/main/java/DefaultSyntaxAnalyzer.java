@@ -218,7 +218,7 @@ public class DefaultSyntaxAnalyzer implements SyntaxAnalyzer,ASTConstants,TOKCon
     protected ASTNode parseTerm() throws SyntaxException {
         ASTNode factor = parseFactor();
         // Binds tighter than isLowOp operators, so "a + b * c" yields (a + (b * c)).
-        while(isHeightOp(currentToken)) {
+        while(isHighOp(currentToken)) {
             ASTNode bop = parseBinaryOp();
             bop.add(factor);
             factor = parseFactor();
@@ -228,7 +228,7 @@ public class DefaultSyntaxAnalyzer implements SyntaxAnalyzer,ASTConstants,TOKCon
         return factor;
     }
 
-    public boolean isHeightOp(TokenFactory.Token t) {
+    public boolean isHighOp(TokenFactory.Token t) {
         int tt = t.getType();
         return (tt == TOK_MUL ||
                 tt == TOK_DIV  );
