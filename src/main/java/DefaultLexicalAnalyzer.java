@@ -35,7 +35,6 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
         // Holds the last character read; the loop stops once it is -1, right after the EOT token
         // is added.
         int chr = 0;
-        int lookahead = 0;
         
         do {
             // Marks before each read so scanIntegerLiteral and scanIdentifier can reset to the
@@ -196,7 +195,6 @@ public class DefaultLexicalAnalyzer implements LexicalAnalyzer {
         // Rewinds to the mark from tokenize, so the first digit is read again and included.
         reader.reset();
         int chr = -1;
-        int lineno = reader.getLineNumber();
         StringBuffer stringBuf = new StringBuffer();
         
         do {
